@@ -41,7 +41,9 @@ public class HttpSignUtils {
         // keys, such as game_id, channel_id and os.
         params.putAll(signparams);
 
-        String requestUrl = "https://api.sdk.example/unite/channelRoleUpV2";
+        // The host comes from the settings ("stss_api_host"), so a run can point it at this machine.
+        String requestUrl = STSSConstants.sdkParams.getString("stss_api_host", "https://api.sdk.example")
+                + "/unite/channelRoleUpV2";
         HttpUtils.getInstance().post(requestUrl, params, new HttpUtils.HttpCallback() {
             @Override
             public void onSuccess(String result) {
