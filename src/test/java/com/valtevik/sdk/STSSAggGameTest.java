@@ -25,8 +25,10 @@ import com.valtevik.sdk.plugin.STSSAggUser;
 import com.valtevik.sdk.utils.STSSAggLog;
 import com.valtevik.sdk.utils.http.HttpParamsUtils;
 
+import java.lang.reflect.Proxy;
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -227,77 +229,35 @@ public class STSSAggGameTest extends SdkTestBase {
   @Test
   public void lifecycleEventsReachRegisteredListenersInOrder() {
     List<String> events = new ArrayList<String>();
-    Intent intent = new Intent("next");
-    Configuration config = new Configuration();
-    String[] permissions = {"p"};
-    int[] grants = {0};
     ActivityCallBack.getInstance()
         .addListener(
-            new ActivityCallBack.Listener() {
-              public void onActivityResult(int requestCode, int resultCode, Intent data) {
-                events.add("result " + requestCode + " " + resultCode + " " + (data == intent));
-              }
-
-              public void onBackPressed() {
-                events.add("back");
-              }
-
-              public void onCreate() {
-                events.add("create");
-              }
-
-              public void onStart() {
-                events.add("start");
-              }
-
-              public void onPause() {
-                events.add("pause");
-              }
-
-              public void onResume() {
-                events.add("resume");
-              }
-
-              public void onNewIntent(Intent newIntent) {
-                events.add("intent " + (newIntent == intent));
-              }
-
-              public void onStop() {
-                events.add("stop");
-              }
-
-              public void onDestroy() {
-                events.add("destroy");
-              }
-
-              public void onRestart() {
-                events.add("restart");
-              }
-
-              public void onConfigurationChanged(Configuration newConfig) {
-                events.add("config " + (newConfig == config));
-              }
-
-              public void onRequestPermissionsResult(int code, String[] perms, int[] results) {
-                events.add("permissions " + code + " " + (perms == permissions) + " "
-                    + (results == grants));
-              }
-            });
+            (ActivityCallBack.Listener)
+                Proxy.newProxyInstance(
+                    getClass().getClassLoader(),
+                    new Class<?>[] {ActivityCallBack.Listener.class},
+                    (proxy, method, args) -> {
+                      events.add(method.getName() + Arrays.deepToString(args));
+                      return null;
+                    }));
+    Intent intent = new Intent("next");
+    Configuration config = new Configuration();
     STSSAggGame.onCreate();
     STSSAggGame.onStart();
     STSSAggGame.onResume();
     STSSAggGame.onActivityResult(1, 2, intent);
     STSSAggGame.onNewIntent(intent);
     STSSAggGame.onConfigurationChanged(config);
-    STSSAggGame.onRequestPermissionsResult(3, permissions, grants);
+    STSSAggGame.onRequestPermissionsResult(3, new String[] {"p"}, new int[] {0});
     STSSAggGame.onBackPressed();
     STSSAggGame.onPause();
     STSSAggGame.onStop();
     STSSAggGame.onRestart();
     STSSAggGame.onDestroy();
     assertEquals(
-        List.of("create", "start", "resume", "result 1 2 true", "intent true", "config true",
-            "permissions 3 true true", "back", "pause", "stop", "restart", "destroy"),
+        List.of("onCreatenull", "onStartnull", "onResumenull",
+            "onActivityResult[1, 2, " + intent + "]", "onNewIntent[" + intent + "]",
+            "onConfigurationChanged[" + config + "]", "onRequestPermissionsResult[3, [p], [0]]",
+            "onBackPressednull", "onPausenull", "onStopnull", "onRestartnull", "onDestroynull"),
         events);
   }
 }
