@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.valtevik.sdk.constant.STSSConstants;
+import com.valtevik.sdk.utils.EncryptUtils;
 import com.valtevik.sdk.utils.http.HttpSignUtils;
 import com.valtevik.sdk.utils.http.HttpUtils;
 import com.valtevik.sdk.verify.STSSUToken;
@@ -14,6 +15,8 @@ import com.valtevik.sdk.verify.STSSUToken;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
 
@@ -57,6 +60,22 @@ public class AggServerTest extends SdkTestBase {
     HttpSignUtils.getSign(Collections.singletonMap("lv", "3"), "r-42", signCallback);
     waitFor(() -> !answers.isEmpty());
     assertTrue(answers.get(0), answers.get(0).matches("sign [0-9a-f]{32} main true"));
+  }
+
+  @Test
+  public void getSignSignsNestedJsonAndBracketTextInTheExtension() {
+    STSSAggSdk.getInstance().mTokenData = new STSSUToken("g1", "dy1", "t1");
+    Map<String, String> ext = new TreeMap<String, String>();
+    ext.put("team", "{\"ids\":[1,2]}");
+    ext.put("tag", "{gold}");
+    ext.put("title", "[VIP] Hero [S1]");
+    HttpSignUtils.getSign(ext, "r-42", signCallback);
+    waitFor(() -> !answers.isEmpty());
+    String extension =
+        "{\"tag\":\"{gold}\",\"team\":{\"ids\":[1,2]},\"title\":\"[VIP] Hero [S1]\"}";
+    String appKey = STSSConstants.sdkParams.getAppKey();
+    assertEquals("sign " + EncryptUtils.md5("r-42" + extension + appKey) + " main true",
+        answers.get(0));
   }
 
   @Test

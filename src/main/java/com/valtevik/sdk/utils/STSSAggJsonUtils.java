@@ -12,6 +12,7 @@ import java.util.TreeMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * json转换工具类
@@ -32,17 +33,29 @@ public class STSSAggJsonUtils {
                 continue;
             }
             try {
-                // The bracket check runs before the brace check. A value that fails to parse is
-                // logged, and its key is left out of the result.
-                if (value.contains("[") && value.contains("]")) {
-                    object.put(key, new JSONArray(value));
-                } else if (value.contains("{") && value.contains("}")) {
-                    object.put(key, new JSONObject(value));
+                // A value that starts and ends like a JSON array or object is put as one. One that
+                // fails to parse is logged and kept as plain text.
+                String text = value.trim();
+                JSONTokener tokener = new JSONTokener(text);
+                if (text.startsWith("[") && text.endsWith("]")) {
+                    object.put(key, new JSONArray(tokener));
+                } else if (text.startsWith("{") && text.endsWith("}")) {
+                    object.put(key, new JSONObject(tokener));
                 } else {
+                    object.put(key, value);
+                }
+                if (tokener.more()) {
+                    // The parser stops after the first JSON value; with text left over, such as
+                    // "[VIP] Hero [S1]", the whole value is plain text.
                     object.put(key, value);
                 }
             } catch (Exception e) {
                 STSSAggLog.eLog(e.getMessage());
+                try {
+                    object.put(key, value);
+                } catch (JSONException ex) {
+                    STSSAggLog.eLog(ex.getMessage());
+                }
             }
         }
         return object.toString();

@@ -39,7 +39,7 @@ public class BasicNameValuePair implements NameValuePair, Cloneable, Serializabl
         if (this == object) {
             return true;
         }
-        if (!(object instanceof NameValuePair)) {
+        if (!(object instanceof BasicNameValuePair)) {
             return false;
         }
         BasicNameValuePair that = (BasicNameValuePair) object;
