@@ -28,7 +28,7 @@ public class HttpParamsUtils {
      * initParams never sets imei, androidId or oaid. They stay "" until LoadDeviceId has run.
      */
     private static String imei ="";
-    private static boolean isGetImei =false;
+    private static boolean isDeviceIdLoaded =false;
 
     private static String androidId = "";
     private static String sdkVersionCode = "";
@@ -67,9 +67,9 @@ public class HttpParamsUtils {
         newParams.put("game_id",gameId);
         newParams.put("channel_id",channelId);
         newParams.put("imei",imei);
-        STSSUToken sstsuToken = STSSAggSdk.getInstance().getUToken();
-        if (sstsuToken!=null&&sstsuToken.getToken()!=null){
-            newParams.put("channel_uid",sstsuToken.getChannel_uid());
+        STSSUToken uToken = STSSAggSdk.getInstance().getUToken();
+        if (uToken!=null&&uToken.getToken()!=null){
+            newParams.put("channel_uid",uToken.getChannel_uid());
         }
         newParams.putAll(params);
         // The map is sorted before hashing because reqDataMD5 follows iteration order.
@@ -99,11 +99,11 @@ public class HttpParamsUtils {
         params.put("oaid", oaid);
         // User fields are added only when a token is present. Without one, the request carries no
         // game_uid, channel_uid or token.
-        STSSUToken sstsuToken = STSSAggSdk.getInstance().getUToken();
-        if (sstsuToken!=null&&sstsuToken.getToken()!=null){
-            params.put("game_uid", sstsuToken.getGame_uid());
-            params.put("channel_uid",sstsuToken.getChannel_uid());
-            params.put("token",sstsuToken.getToken());
+        STSSUToken uToken = STSSAggSdk.getInstance().getUToken();
+        if (uToken!=null&&uToken.getToken()!=null){
+            params.put("game_uid", uToken.getGame_uid());
+            params.put("channel_uid",uToken.getChannel_uid());
+            params.put("token",uToken.getToken());
         }
         return params;
     }
@@ -112,7 +112,7 @@ public class HttpParamsUtils {
         STSSAggLog.dLog("LoadDeviceId","LoadDeviceId");
         // Device ids load only once. The flag is set even when the OAID lookup throws, so oaid
         // then stays "" and is never retried.
-        if (!isGetImei) {
+        if (!isDeviceIdLoaded) {
             imei = SDKTools.getIMEI(STSSAggSdk.getInstance().getContext());
             androidId = SDKTools.getAndroidId(STSSAggSdk.getInstance().getContext());
             try {
@@ -120,7 +120,7 @@ public class HttpParamsUtils {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            isGetImei = true;
+            isDeviceIdLoaded = true;
         }
 
     }
