@@ -17,7 +17,7 @@ public class HttpSignUtils {
      * Signs a fixed parameter set, posts it together with the common parameters, and passes the
      * server's "sign" field to the callback on the main thread.
      */
-    public static void getSign(Map<String,String> extsngs,String role_id, SignCallback signCallback){
+    public static void getSign(Map<String,String> extensionMap,String role_id, SignCallback signCallback){
 
         Map<String, String> signparams = new HashMap<String, String>();
         signparams.put("game_id",""+STSSConstants.sdkParams.getGame_id());
@@ -28,7 +28,7 @@ public class HttpSignUtils {
         signparams.put("os","1");
 
         // The extension is serialized once, so the body carries exactly the text that was signed.
-        String extension = STSSAggJsonUtils.map2string(extsngs);
+        String extension = STSSAggJsonUtils.map2string(extensionMap);
         signparams.put("extension",extension);
 
         // The signature covers only signparams, not the common parameters.
