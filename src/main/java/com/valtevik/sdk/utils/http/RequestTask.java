@@ -20,16 +20,13 @@ public class RequestTask extends AsyncTask<RequestParams, Void, String> {
         this.taskActivity = null;
     }
 
-    public RequestTask(Activity argTaskActivity, ReqResult reqResult) {
-        this.taskActivity = argTaskActivity;
+    public RequestTask(Activity taskActivity, ReqResult reqResult) {
+        this.taskActivity = taskActivity;
         this.reqResult = reqResult;
     }
 
     @Override
     protected void onPreExecute() {
-        if (this.taskActivity == null) {
-        }
-
     }
 
     @Override
