@@ -47,8 +47,7 @@ public class DuoYouSdk extends STSSAggChannelSdk {
 
     STSSAggSdk.getInstance().onResult(1, TAG + " init success");
 
-    InitResult initResult = new InitResult(false);
-    STSSAggSdk.getInstance().onInitResult(initResult);
+    STSSAggSdk.getInstance().onInitResult(new InitResult(false));
   }
 
   @Override
@@ -147,7 +146,7 @@ public class DuoYouSdk extends STSSAggChannelSdk {
               }
 
               @Override
-              public void onPayFailure(String s, String s1) {}
+              public void onPayFailure(String code, String msg) {}
             });
   }
 
