@@ -72,7 +72,7 @@ public class STSSAggJsonUtils {
                     new Comparator<String>() {
                         @Override
                         public int compare(String key1, String key2) {
-                            return (key1).compareTo(key2);
+                            return key1.compareTo(key2);
                         }
                     });
             sortMap.putAll(map);

@@ -28,7 +28,7 @@ public class BasicNameValuePair implements NameValuePair, Cloneable, Serializabl
             return this.name;
         }
         int len = this.name.length() + 1 + this.value.length();
-        return (new StringBuilder(len)).
+        return new StringBuilder(len).
                 append(this.name).
                 append("=").
                 append(this.value).
@@ -43,7 +43,7 @@ public class BasicNameValuePair implements NameValuePair, Cloneable, Serializabl
             return false;
         }
         BasicNameValuePair that = (BasicNameValuePair) object;
-        return (this.name.equals(that.name)) &&
+        return this.name.equals(that.name) &&
                 LangUtils.equals(this.value, that.value);
     }
 
